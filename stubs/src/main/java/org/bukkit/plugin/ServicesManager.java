@@ -1,0 +1,18 @@
+package org.bukkit.plugin;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for Bukkit's ServicesManager: one provider per service class. */
+public class ServicesManager {
+	private final Map<Class<?>, RegisteredServiceProvider<?>> services = new HashMap<Class<?>, RegisteredServiceProvider<?>>();
+
+	public <T> void register(Class<T> service, T provider) {
+		services.put(service, new RegisteredServiceProvider<T>(provider));
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
+		return (RegisteredServiceProvider<T>) services.get(service);
+	}
+}
