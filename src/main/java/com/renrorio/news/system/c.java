@@ -93,7 +93,7 @@ public class c implements CommandExecutor {
                                     //info komutu
                                     sender.sendMessage(Api.PluginPrefix() + ChatColor.GOLD +"Server Version: " + ChatColor.GREEN + Bukkit.getBukkitVersion());
                                     sender.sendMessage(Api.PluginPrefix() + ChatColor.GOLD +"Plugin Name: " + ChatColor.GREEN + "News");
-                                    sender.sendMessage(Api.PluginPrefix() + ChatColor.GOLD +"Plugin Version: " + ChatColor.GREEN + "2.0");
+                                    sender.sendMessage(Api.PluginPrefix() + ChatColor.GOLD +"Plugin Version: " + ChatColor.GREEN + "2.1");
                                     sender.sendMessage(Api.PluginPrefix() + ChatColor.GOLD +"Plugin Author: " + ChatColor.GREEN + "ExampleAuthor");
 
                                     return true;
