@@ -1,9 +1,9 @@
+/* Stand-in for Bukkit's static server access: it answers from the running stand-in Server. */
 package org.bukkit;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.PluginManager;
 
-/** Stand-in for Bukkit's static server access: it answers from the running stand-in Server. */
 public final class Bukkit {
 	static Server server;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's ChatColor: the codes this plug-in uses; translation is bungeecord-chat's. */
 package org.bukkit;
 
-/** Stand-in for Bukkit's ChatColor: the codes this plug-in uses; translation is bungeecord-chat's. */
 public enum ChatColor {
 	GREEN('a'), RED('c'), UNDERLINE('n'), RESET('r');
 

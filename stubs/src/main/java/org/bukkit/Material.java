@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's Material: the one item type this plug-in makes. */
 package org.bukkit;
 
-/** Stand-in for Bukkit's Material: the one item type this plug-in makes. */
 public enum Material {
 	WRITTEN_BOOK
 }

@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the Bukkit/Spigot server, which can't be had here. It loads one plug-in through its
+ * plugin.yml, gives it the data folder plugins/NAME/, registers its commands and calls onEnable,
+ * then runs console lines: "COMMAND ARGS" as the console, "@NAME COMMAND ARGS" as a player,
+ * "op NAME", "perm NAME NODE" and "stop". With --vault it also holds a plugin named Vault and an
+ * in-memory Economy service.
+ *
+ * Usage: java -jar news-stubs-1.0-server.jar [--vault] [--name SERVERNAME] path/to/News.jar
+ */
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -29,15 +38,6 @@ import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * Stand-in for the Bukkit/Spigot server, which can't be had here. It loads one plug-in through its
- * plugin.yml, gives it the data folder plugins/NAME/, registers its commands and calls onEnable,
- * then runs console lines: "COMMAND ARGS" as the console, "@NAME COMMAND ARGS" as a player,
- * "op NAME", "perm NAME NODE" and "stop". With --vault it also holds a plugin named Vault and an
- * in-memory Economy service.
- *
- * Usage: java -jar news-stubs-1.0-server.jar [--vault] [--name SERVERNAME] path/to/News.jar
- */
 public class Server {
 	static final String VERSION = "1.21-R0.1-SNAPSHOT";
 

@@ -1,5 +1,5 @@
+/* Stand-in for Bukkit's Command. */
 package org.bukkit.command;
 
-/** Stand-in for Bukkit's Command. */
 public class Command {
 }

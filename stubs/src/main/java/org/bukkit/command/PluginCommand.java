@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's PluginCommand: runs its executor and sends the usage when it fails. */
 package org.bukkit.command;
 
-/** Stand-in for Bukkit's PluginCommand: runs its executor and sends the usage when it fails. */
 public class PluginCommand extends Command {
 	private final String usage;
 	private CommandExecutor executor;

@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's OfflinePlayer. */
 package org.bukkit.entity;
 
-/** Stand-in for Bukkit's OfflinePlayer. */
 public interface OfflinePlayer {
 	String getName();
 

@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's Player. */
 package org.bukkit.entity;
 
 import net.md_5.bungee.api.chat.BaseComponent;
@@ -5,7 +6,6 @@ import net.md_5.bungee.api.chat.BaseComponent;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
-/** Stand-in for Bukkit's Player. */
 public interface Player extends CommandSender, OfflinePlayer {
 	String getDisplayName();
 

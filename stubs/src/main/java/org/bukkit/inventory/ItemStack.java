@@ -1,10 +1,10 @@
+/* Stand-in for Bukkit's ItemStack: a type and its meta (a book's, the only type made here). */
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.BookMeta;
 import org.bukkit.inventory.meta.ItemMeta;
 
-/** Stand-in for Bukkit's ItemStack: a type and its meta (a book's, the only type made here). */
 public class ItemStack {
 	public final Material type;
 	private ItemMeta meta = new BookMeta();

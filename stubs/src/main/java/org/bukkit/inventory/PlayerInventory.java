@@ -1,10 +1,10 @@
+/* Stand-in for a player's inventory: it keeps the items and prints each one added. */
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Stand-in for a player's inventory: it keeps the items and prints each one added. */
 public class PlayerInventory {
 	public final List<ItemStack> items = new ArrayList<ItemStack>();
 	private final String owner;

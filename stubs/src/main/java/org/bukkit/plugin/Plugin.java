@@ -1,5 +1,5 @@
+/* Stand-in for Bukkit's Plugin. */
 package org.bukkit.plugin;
 
-/** Stand-in for Bukkit's Plugin. */
 public interface Plugin {
 }

@@ -1,9 +1,9 @@
+/* Stand-in for Bukkit's PluginManager: the loaded plugins by name. */
 package org.bukkit.plugin;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Bukkit's PluginManager: the loaded plugins by name. */
 public class PluginManager {
 	private final Map<String, Plugin> plugins = new HashMap<String, Plugin>();
 

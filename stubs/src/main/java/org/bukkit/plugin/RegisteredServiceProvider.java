@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's RegisteredServiceProvider. */
 package org.bukkit.plugin;
 
-/** Stand-in for Bukkit's RegisteredServiceProvider. */
 public class RegisteredServiceProvider<T> {
 	private final T provider;
 

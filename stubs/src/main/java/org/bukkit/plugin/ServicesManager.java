@@ -1,9 +1,9 @@
+/* Stand-in for Bukkit's ServicesManager: one provider per service class. */
 package org.bukkit.plugin;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Bukkit's ServicesManager: one provider per service class. */
 public class ServicesManager {
 	private final Map<Class<?>, RegisteredServiceProvider<?>> services = new HashMap<Class<?>, RegisteredServiceProvider<?>>();
 

@@ -1,8 +1,8 @@
+/* Stand-in for Vault's Economy service. */
 package net.milkbowl.vault.economy;
 
 import org.bukkit.entity.OfflinePlayer;
 
-/** Stand-in for Vault's Economy service. */
 public interface Economy {
 	double getBalance(OfflinePlayer player);
 

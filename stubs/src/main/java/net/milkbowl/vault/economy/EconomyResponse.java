@@ -1,6 +1,6 @@
+/* Stand-in for Vault's EconomyResponse: the amount moved and the balance after it. */
 package net.milkbowl.vault.economy;
 
-/** Stand-in for Vault's EconomyResponse: the amount moved and the balance after it. */
 public class EconomyResponse {
 	public final double amount;
 	public final double balance;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for an economy plugin behind Vault: balances in memory by player name, each starting
+ * at 0. Only depositPlayer, which only tests call, raises one.
+ */
 package net.milkbowl.vault.economy;
 
 import java.util.HashMap;
@@ -5,10 +9,6 @@ import java.util.Map;
 
 import org.bukkit.entity.OfflinePlayer;
 
-/**
- * Stand-in for an economy plugin behind Vault: balances in memory by player name, each starting
- * at 0. Only depositPlayer, which only tests call, raises one.
- */
 public class MemoryEconomy implements Economy {
 	private final Map<String, Double> balances = new HashMap<String, Double>();
 

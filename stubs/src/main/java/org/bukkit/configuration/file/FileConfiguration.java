@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's FileConfiguration: the top-level keys of one YAML file. */
 package org.bukkit.configuration.file;
 
 import java.util.ArrayList;
@@ -5,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for Bukkit's FileConfiguration: the top-level keys of one YAML file. */
 public class FileConfiguration {
 	private final Map<String, Object> values = new HashMap<String, Object>();
 

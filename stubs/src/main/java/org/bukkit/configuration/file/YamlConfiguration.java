@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's YamlConfiguration: reads a file with snakeyaml. */
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -8,7 +9,6 @@ import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for Bukkit's YamlConfiguration: reads a file with snakeyaml. */
 public class YamlConfiguration extends FileConfiguration {
 
 	/** A missing or unreadable file gives an empty configuration, as on the server. */

@@ -1,10 +1,10 @@
+/* Stand-in for Bukkit's BookMeta: a written book's title, author and pages. */
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Stand-in for Bukkit's BookMeta: a written book's title, author and pages. */
 public class BookMeta extends ItemMeta {
 	public String title;
 	public String author;

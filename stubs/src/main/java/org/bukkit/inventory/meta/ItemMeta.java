@@ -1,8 +1,8 @@
+/* Stand-in for Bukkit's ItemMeta. */
 package org.bukkit.inventory.meta;
 
 import java.util.List;
 
-/** Stand-in for Bukkit's ItemMeta. */
 public class ItemMeta {
 	public List<String> lore;
 

@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's JavaPlugin: the server, data folder, commands and jar resources. */
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -9,7 +10,6 @@ import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.Plugin;
 
-/** Stand-in for Bukkit's JavaPlugin: the server, data folder, commands and jar resources. */
 public abstract class JavaPlugin implements Plugin {
 	private Server server;
 	private File dataFolder;
