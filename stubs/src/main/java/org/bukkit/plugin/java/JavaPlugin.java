@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
@@ -45,7 +46,7 @@ public abstract class JavaPlugin implements Plugin {
 			if (in == null) {
 				throw new IllegalArgumentException("No resource " + resourcePath + " in the plugin");
 			}
-			Files.copy(in, out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			throw new IllegalStateException("Could not save " + out, e);
 		}
