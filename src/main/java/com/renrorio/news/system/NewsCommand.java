@@ -62,8 +62,7 @@ public class NewsCommand implements CommandExecutor{
 			// The console gets the title and news lines with no permission check, and no clickable
 			// line.
 			if (!(sender instanceof Player)) {
-				// On this path, 0 and 1 both give the red title.
-				if (answer == 1 || answer == 0) {
+				if (answer == 1) {
 					sender.sendMessage(title7);
 				}
 				if (answer == 2) {
@@ -81,7 +80,7 @@ public class NewsCommand implements CommandExecutor{
 				if (answer == 6) {
 					sender.sendMessage(title12);
 				}
-				if (answer == 7) {
+				if (answer == 0) {
 					sender.sendMessage(title13);
 				}
 				// Placeholders are replaced before '&' codes are translated, so codes inside the
@@ -93,9 +92,8 @@ public class NewsCommand implements CommandExecutor{
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', linea2));
 				}
 				
-			// Bukkit treats false as incorrect usage and shows the command's usage text, if
-			// plugin.yml declares one.
-			return false;
+			// True tells Bukkit the command was used correctly, so no usage text follows.
+			return true;
             
             //PLAYER
 			} else if (sender instanceof Player) {
@@ -174,7 +172,7 @@ public class NewsCommand implements CommandExecutor{
 					}
 
 
-					return false;
+					return true;
 
 				} else if (player.hasPermission("news.command.news") || player.isOp()) {
 					if (answer == 1) {
@@ -244,7 +242,7 @@ public class NewsCommand implements CommandExecutor{
 					}
 
 					
-					return false;
+					return true;
 				}
 				// This is reached only by a player who has neither the open default nor the node
 				// or op status.

@@ -57,7 +57,7 @@ public class NewspapersCommand implements CommandExecutor {
                 String xb = xa.replace("%server%", Bukkit.getServerName());
 				String xc = xb.replace("%player%", player.getName());
 				String author = xc;
-				if (answer == 1 || answer == 0) {
+				if (answer == 1) {
 					bm.setTitle(title7);
 				}
 				if (answer == 2) {
@@ -75,7 +75,7 @@ public class NewspapersCommand implements CommandExecutor {
 				if (answer == 6) {
 					bm.setTitle(title12);
 				}
-				if (answer == 7) {
+				if (answer == 0) {
 					bm.setTitle(title13);
 				}
 				for (String linea : Main.settings.getbook().getStringList("Book")) {
