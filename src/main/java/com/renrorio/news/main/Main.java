@@ -1,8 +1,8 @@
 package com.renrorio.news.main;
 
 import com.renrorio.news.system.NewsCommand;
+import com.renrorio.news.system.NewsManagerCommand;
 import com.renrorio.news.system.NewspapersCommand;
-import com.renrorio.news.system.c;
 
 import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.economy.EconomyResponse;
@@ -55,7 +55,7 @@ public class Main extends JavaPlugin {
 		// must be declared there.
 		this.getCommand("news").setExecutor(new NewsCommand());
 		this.getCommand("newspapers").setExecutor(new NewspapersCommand());
-		this.getCommand("newsmanager").setExecutor(new c());
+		this.getCommand("newsmanager").setExecutor(new NewsManagerCommand());
     }
 	
 	 // Vault

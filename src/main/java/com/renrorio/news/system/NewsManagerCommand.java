@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
 /**
  * Handles /nm, /newsmanager and /newsmanagers: reload, info and a help listing.
  */
-public class c implements CommandExecutor {
+public class NewsManagerCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
