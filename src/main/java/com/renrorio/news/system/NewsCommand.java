@@ -30,8 +30,8 @@ public class NewsCommand implements CommandExecutor{
 			// %player% and %server% are filled in once. Every colour variant below is built from
 			// title6, so the variants differ only in %color%.
 			String title5 = Api.News("Title");
-            String titlea0 = title5.replace("%player%", sender.getName());
-            String title6 = titlea0.replace("%server%", Bukkit.getServerName());
+            String title0 = title5.replace("%player%", sender.getName());
+            String title6 = title0.replace("%server%", Bukkit.getServerName());
 			String title7 = title6.replace("%color%", Api.color("&c"));
 			String title8 = title6.replace("%color%", Api.color("&6"));
 			String title9 = title6.replace("%color%", Api.color("&e"));
@@ -56,7 +56,7 @@ public class NewsCommand implements CommandExecutor{
             Random rn1 = new Random();
             // This is a separate draw, so the clickable line's colour does not depend on the
             // title's colour.
-            int answe1r = rn1.nextInt(7);
+            int clickAnswer = rn1.nextInt(7);
 
 
 			// The console gets the title and news lines with no permission check, and no clickable
@@ -132,7 +132,7 @@ public class NewsCommand implements CommandExecutor{
 					// Api.News already translates colour codes in this line.
 					player.sendMessage(Api.News("AboveClickableText"));
 
-					if (answe1r == 1) {
+					if (clickAnswer == 1) {
                   
                         TextComponent message = new TextComponent( otherline7 );
                         // RUN_COMMAND makes the client send /newspapers as the player, so that
@@ -140,32 +140,32 @@ public class NewsCommand implements CommandExecutor{
                         message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
                         player.spigot().sendMessage(message);
 					}
-					if (answe1r == 2) {
+					if (clickAnswer == 2) {
 						 TextComponent message = new TextComponent( otherline8 );
 	                        message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
 	                        player.spigot().sendMessage(message);
 					}
-					if (answe1r == 3) {
+					if (clickAnswer == 3) {
 						 TextComponent message = new TextComponent( otherline9 );
 	                        message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
 	                        player.spigot().sendMessage(message);
 					}
-					if (answe1r == 4) {
+					if (clickAnswer == 4) {
 						 TextComponent message = new TextComponent( otherline10 );
 	                        message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
 	                        player.spigot().sendMessage(message);
 					}
-					if (answe1r == 5) {
+					if (clickAnswer == 5) {
 						 TextComponent message = new TextComponent( otherline11 );
 	                        message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
 	                        player.spigot().sendMessage(message);
 					}
-					if (answe1r == 6) {						
+					if (clickAnswer == 6) {						
 						 TextComponent message = new TextComponent( otherline12 );
 	                        message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
 	                        player.spigot().sendMessage(message);
 					}
-					if (answe1r == 0) {
+					if (clickAnswer == 0) {
 						 TextComponent message = new TextComponent( otherline13 );
 	                        message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
 	                        player.spigot().sendMessage(message);
@@ -204,38 +204,38 @@ public class NewsCommand implements CommandExecutor{
 					}
 					player.sendMessage(Api.News("AboveClickableText"));
 
-					if (answe1r == 1) {
+					if (clickAnswer == 1) {
                   
                         TextComponent message = new TextComponent( otherline7 );
                         message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
                         player.spigot().sendMessage(message);
 					}
-					if (answe1r == 2) {
+					if (clickAnswer == 2) {
 						 TextComponent message = new TextComponent( otherline8 );
 	                        message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
 	                        player.spigot().sendMessage(message);
 					}
-					if (answe1r == 3) {
+					if (clickAnswer == 3) {
 						 TextComponent message = new TextComponent( otherline9 );
 	                        message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
 	                        player.spigot().sendMessage(message);
 					}
-					if (answe1r == 4) {
+					if (clickAnswer == 4) {
 						 TextComponent message = new TextComponent( otherline10 );
 	                        message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
 	                        player.spigot().sendMessage(message);
 					}
-					if (answe1r == 5) {
+					if (clickAnswer == 5) {
 						 TextComponent message = new TextComponent( otherline11 );
 	                        message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
 	                        player.spigot().sendMessage(message);
 					}
-					if (answe1r == 6) {						
+					if (clickAnswer == 6) {						
 						 TextComponent message = new TextComponent( otherline12 );
 	                        message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
 	                        player.spigot().sendMessage(message);
 					}
-					if (answe1r == 0) {
+					if (clickAnswer == 0) {
 						 TextComponent message = new TextComponent( otherline13 );
 	                        message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/newspapers"));
 	                        player.spigot().sendMessage(message);

@@ -53,10 +53,9 @@ public class NewspapersCommand implements CommandExecutor {
 
 				ItemStack book = new ItemStack(Material.WRITTEN_BOOK);
 				BookMeta bm = (BookMeta) book.getItemMeta();
-				String xa = Api.Book("BookAuthor");
-                String xb = xa.replace("%server%", Bukkit.getServerName());
-				String xc = xb.replace("%player%", player.getName());
-				String author = xc;
+				String bookAuthor = Api.Book("BookAuthor");
+                String serverAuthor = bookAuthor.replace("%server%", Bukkit.getServerName());
+				String author = serverAuthor.replace("%player%", player.getName());
 				if (answer == 1) {
 					bm.setTitle(title7);
 				}
@@ -92,8 +91,8 @@ public class NewspapersCommand implements CommandExecutor {
 
 					// /header/ becomes underline plus a newline, so the text that follows is
 					// underlined. /line/ becomes reset plus a newline, which ends that formatting.
-					String linea3 = linea2.replace("/header/", ChatColor.UNDERLINE + "\n".toString());
-					String linea4 = linea3.replace("/line/", net.md_5.bungee.api.ChatColor.RESET + "\n".toString());
+					String linea3 = linea2.replace("/header/", ChatColor.UNDERLINE + "\n");
+					String linea4 = linea3.replace("/line/", net.md_5.bungee.api.ChatColor.RESET + "\n");
 					String line = ChatColor.translateAlternateColorCodes('&', linea4);
 
 					// Each entry in the Book list becomes one page, opened by the centred title
@@ -128,13 +127,13 @@ public class NewspapersCommand implements CommandExecutor {
 						}
 						// This relies on Main.econ, which setupEconomy sets only when an economy
 						// provider is registered.
-						double ab24 = Main.econ.getBalance(player);
+						double balance = Main.econ.getBalance(player);
 						// The price must be a whole number in config. A decimal or text value
 						// leads to the InternalServiceError branch.
 						if(Main.settings.getConfig().isInt("NewsPapersPrice")) {
 						// A balance equal to the price is enough. For example, balance 10.0 with
 						// price 10 buys the book and leaves 0.
-						if (ab24 >= Main.settings.getConfig().getInt("NewsPapersPrice")) {
+						if (balance >= Main.settings.getConfig().getInt("NewsPapersPrice")) {
 							player.getInventory().addItem(book);
 							
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.settings.getConfig().getString("PluginTitle")));
@@ -184,10 +183,10 @@ public class NewspapersCommand implements CommandExecutor {
 							// Without Vault the book is handed out for free
 							return false;
 						}
-						double ab24 = Main.econ.getBalance(player);
+						double balance = Main.econ.getBalance(player);
 						if(Main.settings.getConfig().isInt("NewsPapersPrice")) {
 						
-						if (ab24 >= Main.settings.getConfig().getInt("NewsPapersPrice")) {
+						if (balance >= Main.settings.getConfig().getInt("NewsPapersPrice")) {
 
 							player.getInventory().addItem(book);
 							
